@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's BaseEntityBlock (1.20.1): a block with a block entity.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public abstract class BaseEntityBlock extends Block implements EntityBlock {
+    protected BaseEntityBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockStateProperties (1.20.1): the shared block state properties.
+package net.minecraft.world.level.block.state.properties;
+
+public class BlockStateProperties {
+    public static final EnumProperty<DoubleBlockHalf> f_61401_ = EnumProperty.create("half", DoubleBlockHalf.class);
+}
