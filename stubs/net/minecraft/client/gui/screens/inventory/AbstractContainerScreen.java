@@ -26,6 +26,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return f_97732_;
     }
 
+    public int getGuiLeft() {
+        return f_97735_;
+    }
+
+    public int getGuiTop() {
+        return f_97736_;
+    }
+
     @Override
     protected void m_7856_() {
         f_97735_ = (f_96543_ - f_97726_) / 2;
