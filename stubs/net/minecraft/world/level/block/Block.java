@@ -50,4 +50,9 @@ public class Block extends BlockBehaviour {
 
     public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
     }
+
+    @Override
+    public String toString() {
+        return String.valueOf(net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(this));
+    }
 }
