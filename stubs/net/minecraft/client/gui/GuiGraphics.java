@@ -19,11 +19,10 @@ public class GuiGraphics {
     public record Blit(ResourceLocation texture, int x, int y, int width, int height, Matrix4f pose) {
     }
 
-    /** A texture outside the "minecraft" namespace must exist under assets/, as the game would load it. */
+    /** Fails when the texture is not a resource under assets/, as the game would show no art. */
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height,
                           int textureWidth, int textureHeight) {
-        if (!"minecraft".equals(texture.getNamespace())
-                && GuiGraphics.class.getResource("/assets/" + texture.getNamespace() + "/" + texture.getPath()) == null) {
+        if (GuiGraphics.class.getResource("/assets/" + texture.getNamespace() + "/" + texture.getPath()) == null) {
             throw new IllegalStateException("Missing texture " + texture);
         }
         blits.add(new Blit(texture, x, y, width, height, new Matrix4f(pose.m_85850_().m_252922_())));

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's PageButton (1.20.1): a book's page-turn arrow.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 
 public class PageButton extends Button {
@@ -17,12 +15,6 @@ public class PageButton extends Button {
         super(x, y, 23, 13, Component.m_237113_(""), onPress, f_252438_);
         this.isForward = isForward;
         this.playTurnSound = playTurnSound;
-    }
-
-    @Override
-    protected void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        graphics.m_280163_(new ResourceLocation("textures/gui/book.png"), m_252754_(), m_252907_(),
-                m_274382_() ? 23 : 0, isForward ? 192 : 205, 23, 13, 256, 256);
     }
 
     @Override
