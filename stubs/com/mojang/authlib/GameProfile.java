@@ -5,7 +5,6 @@ import com.mojang.authlib.properties.Property;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 public class GameProfile {
@@ -28,16 +27,6 @@ public class GameProfile {
 
     public Map<String, Property> getProperties() {
         return properties;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof GameProfile profile && Objects.equals(id, profile.id) && Objects.equals(name, profile.name);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(id, name);
     }
 
     @Override

@@ -28,10 +28,6 @@ public class CompoundTag implements Tag {
         return values.containsKey(key);
     }
 
-    public void remove(String key) {
-        values.remove(key);
-    }
-
     public String m_128461_(String key) {
         return values.get(key) instanceof String value ? value : "";
     }

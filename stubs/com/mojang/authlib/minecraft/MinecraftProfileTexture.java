@@ -12,10 +12,6 @@ public class MinecraftProfileTexture {
         this.metadata = metadata;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     /** The last path segment of the URL, without an extension. */
     public String getHash() {
         String file = url.substring(url.lastIndexOf('/') + 1);

@@ -2,10 +2,6 @@
 package com.mojang.authlib.properties;
 
 public record Property(String name, String value) {
-    public String getName() {
-        return name;
-    }
-
     public String getValue() {
         return value;
     }

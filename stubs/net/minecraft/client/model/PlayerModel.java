@@ -17,11 +17,9 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
     public final ModelPart f_103377_;
     public final ModelPart f_103376_;
     private final ModelPart cloak;
-    public final boolean slim;
 
     public PlayerModel(ModelPart root, boolean slim) {
         super(root);
-        this.slim = slim;
         f_103378_ = root.m_171324_("jacket");
         f_103375_ = root.m_171324_("right_sleeve");
         f_103374_ = root.m_171324_("left_sleeve");

@@ -34,18 +34,6 @@ public class Entity {
         this.z = z;
     }
 
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
     public void m_146922_(float yRot) {
         this.yRot = yRot;
     }

@@ -49,10 +49,6 @@ public class Screen {
         return widget;
     }
 
-    public AbstractWidget getFocused() {
-        return focused;
-    }
-
     /** The widget losing focus is told so. */
     public void setFocused(AbstractWidget widget) {
         if (focused != null) {

@@ -22,10 +22,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97732_ = menu;
     }
 
-    public T getMenu() {
-        return f_97732_;
-    }
-
     public int getGuiLeft() {
         return f_97735_;
     }

@@ -17,7 +17,6 @@ public class BlockEntity {
     protected Level f_58857_;
     protected final BlockPos f_58858_;
     private BlockState blockState;
-    private int changes;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -37,13 +36,8 @@ public class BlockEntity {
         this.blockState = state;
     }
 
+    /** Marks the block entity for saving with its chunk, which the stand-in keeps in memory anyway. */
     public void m_6596_() {
-        changes++;
-    }
-
-    /** How often setChanged was called: the game saves a changed block entity with its chunk. */
-    public int getChanges() {
-        return changes;
     }
 
     public BlockState m_58900_() {
