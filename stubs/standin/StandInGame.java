@@ -49,6 +49,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class StandInGame {
@@ -109,9 +110,9 @@ public final class StandInGame {
                 bus.register(nested);
             }
         }
-        for (Object registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS,
+        for (IForgeRegistry<?> registry : List.<IForgeRegistry<?>>of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS,
                 ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES)) {
-            bus.post(new RegisterEvent((net.minecraftforge.registries.IForgeRegistry<?>) registry));
+            bus.post(new RegisterEvent(registry));
         }
         for (ParallelDispatchEvent setup : List.of(new FMLCommonSetupEvent(), new FMLClientSetupEvent())) {
             bus.post(setup);

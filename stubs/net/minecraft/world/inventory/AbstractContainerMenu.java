@@ -49,23 +49,30 @@ public abstract class AbstractContainerMenu {
         for (int pass = 0; pass < 2; pass++) {
             for (int step = 0; step < end - start && !stack.m_41619_(); step++) {
                 Slot slot = f_38839_.get(reverse ? end - 1 - step : start + step);
-                ItemStack there = slot.m_7993_();
-                int limit = slot.getMaxStackSize(stack);
                 if (!slot.m_5857_(stack)) {
                     continue;
                 }
-                if (pass == 0 && !there.m_41619_() && ItemStack.m_150942_(there, stack) && there.m_41613_() < limit) {
-                    int added = Math.min(stack.m_41613_(), limit - there.m_41613_());
-                    slot.m_5852_(new ItemStack(there.getItem(), there.m_41613_() + added));
-                    stack.setCount(stack.m_41613_() - added);
-                    moved = true;
-                } else if (pass == 1 && there.m_41619_()) {
-                    slot.m_5852_(stack.split(limit));
+                if (pass == 0) {
+                    moved |= mergeOnto(slot, stack);
+                } else if (slot.m_7993_().m_41619_()) {
+                    slot.m_5852_(stack.split(slot.getMaxStackSize(stack)));
                     moved = true;
                 }
             }
         }
         return moved;
+    }
+
+    /** Adds what the slot's limit allows of the stack onto the same item there; true when any moved. */
+    private static boolean mergeOnto(Slot slot, ItemStack stack) {
+        ItemStack there = slot.m_7993_();
+        int added = Math.min(stack.m_41613_(), slot.getMaxStackSize(stack) - there.m_41613_());
+        if (there.m_41619_() || !ItemStack.m_150942_(there, stack) || added <= 0) {
+            return false;
+        }
+        slot.m_5852_(new ItemStack(there.getItem(), there.m_41613_() + added));
+        stack.setCount(stack.m_41613_() - added);
+        return true;
     }
 
     /**
@@ -92,11 +99,7 @@ public abstract class AbstractContainerMenu {
             if (there.m_41619_()) {
                 slot.m_5852_(carried.split(limit));
             } else if (ItemStack.m_150942_(there, carried)) {
-                int added = Math.min(carried.m_41613_(), limit - there.m_41613_());
-                if (added > 0) {
-                    slot.m_5852_(new ItemStack(there.getItem(), there.m_41613_() + added));
-                    carried.setCount(carried.m_41613_() - added);
-                }
+                mergeOnto(slot, carried);
             } else if (carried.m_41613_() <= limit) {
                 slot.m_5852_(carried);
                 carried = there;
