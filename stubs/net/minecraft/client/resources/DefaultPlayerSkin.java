@@ -11,7 +11,7 @@ public class DefaultPlayerSkin {
         return (id.hashCode() & 1) == 1 ? "slim" : "default";
     }
 
-    public static ResourceLocation getDefaultSkin(UUID id) {
+    public static ResourceLocation m_118627_(UUID id) {
         return new ResourceLocation("slim".equals(m_118629_(id))
                 ? "textures/entity/player/slim/alex.png"
                 : "textures/entity/player/wide/steve.png");

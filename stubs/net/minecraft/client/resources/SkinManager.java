@@ -49,7 +49,7 @@ public class SkinManager {
     /** The profile's skin, or the default skin for its id. */
     public ResourceLocation m_240306_(GameProfile profile) {
         MinecraftProfileTexture skin = m_118815_(profile).get(MinecraftProfileTexture.Type.SKIN);
-        return skin != null ? m_118825_(skin, MinecraftProfileTexture.Type.SKIN) : DefaultPlayerSkin.getDefaultSkin(profile.getId());
+        return skin != null ? m_118825_(skin, MinecraftProfileTexture.Type.SKIN) : DefaultPlayerSkin.m_118627_(profile.getId());
     }
 
     public ResourceLocation m_118825_(MinecraftProfileTexture texture, MinecraftProfileTexture.Type type) {

@@ -9,8 +9,6 @@ public class Entity {
     private double y;
     private double z;
     private float yRot;
-    private float xRot;
-    private boolean noGravity;
     public boolean f_19794_;
 
     public Entity(Level level) {
@@ -42,12 +40,12 @@ public class Entity {
         return yRot;
     }
 
+    /** The stand-in keeps no pitch. */
     public void m_146926_(float xRot) {
-        this.xRot = xRot;
     }
 
+    /** The stand-in has no gravity to turn off. */
     public void m_20242_(boolean noGravity) {
-        this.noGravity = noGravity;
     }
 
     public boolean m_5833_() {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's LivingEntity (1.20.1): an entity with body and head rotations and equipment.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -22,6 +23,10 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack m_21206_() {
         return m_6844_(EquipmentSlot.OFFHAND);
+    }
+
+    public ItemStack m_21120_(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? m_21205_() : m_21206_();
     }
 
     public boolean m_21255_() {

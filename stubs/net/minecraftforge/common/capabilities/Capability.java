@@ -2,14 +2,4 @@
 package net.minecraftforge.common.capabilities;
 
 public final class Capability<T> {
-    private final String name;
-
-    public Capability(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -47,7 +47,6 @@ public class SimpleChannel {
         M received = builder.decoder.apply(buf);
         NetworkEvent.Context context = new NetworkEvent.Context(Minecraft.m_91087_().f_91074_.serverPlayer);
         context.enqueueWork(() -> builder.consumer.accept(received, () -> context));
-        context.setPacketHandled(true);
     }
 
     public class MessageBuilder<M> {

@@ -91,7 +91,7 @@ class DrawingTest {
         assertTrue(SkinLookup.contains("Notch"));
         frame = game.renderBlockEntity(LOWER);
         UUID notch = UUID.nameUUIDFromBytes("OfflinePlayer:Notch".getBytes(StandardCharsets.UTF_8));
-        assertEquals(DefaultPlayerSkin.getDefaultSkin(notch), types(frame).get(0).texture());
+        assertEquals(DefaultPlayerSkin.m_118627_(notch), types(frame).get(0).texture());
         assertEquals("Notch", frame.texts.get(0).text());
         assertEquals(3.2f, frame.texts.get(0).at().y, 1e-4);
 
@@ -166,7 +166,7 @@ class DrawingTest {
             game.renderBlockEntity(LOWER);
             UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
             boolean slim = "slim".equals(DefaultPlayerSkin.m_118629_(id));
-            assertEquals(DefaultPlayerSkin.getDefaultSkin(id),
+            assertEquals(DefaultPlayerSkin.m_118627_(id),
                     (slim ? MannequinRenderers.getSlimRenderer() : MannequinRenderers.getDefaultRenderer()).m_5478_(game.player));
         }
     }
@@ -199,7 +199,7 @@ class DrawingTest {
         MultiBufferSource.BufferSource world = new MultiBufferSource.BufferSource();
         PoseStack poseStack = new PoseStack();
         bare.renderPlayer(steve, poseStack, world, 15728880, Direction.NORTH, MannequinPose.STANDING);
-        assertEquals(DefaultPlayerSkin.getDefaultSkin(steve.getId()), types(world).get(0).texture());
+        assertEquals(DefaultPlayerSkin.m_118627_(steve.getId()), types(world).get(0).texture());
         assertTrue(poseStack.clear() && graphics.m_280168_().clear());
     }
 

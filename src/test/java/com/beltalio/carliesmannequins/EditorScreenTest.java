@@ -72,7 +72,7 @@ class EditorScreenTest {
         UUID steve = UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8));
         assertEquals(steve, SkinLookup.get("steve").getId());
         at(game, 211, 251);
-        assertEquals(List.of(DefaultPlayerSkin.getDefaultSkin(steve)), previewTextures(game));
+        assertEquals(List.of(DefaultPlayerSkin.m_118627_(steve)), previewTextures(game));
         at(game, 31, 251);
 
         at(game, 77, 162);

@@ -84,14 +84,6 @@ public abstract class AbstractWidget {
         soundManager.m_120367_(SimpleSoundInstance.m_119752_(SoundEvents.UI_BUTTON_CLICK, 1.0F));
     }
 
-    public boolean m_6348_(double mouseX, double mouseY, int button) {
-        return false;
-    }
-
-    public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
-        return false;
-    }
-
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         return false;
     }

@@ -11,17 +11,14 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-    protected final Component title;
     protected Minecraft f_96541_;
     protected Font f_96547_;
     public int f_96543_;
     public int f_96544_;
     private final List<AbstractWidget> children = new ArrayList<>();
     private AbstractWidget focused;
-    private boolean dragging;
 
     protected Screen(Component title) {
-        this.title = title;
     }
 
     public void init(Minecraft minecraft, int width, int height) {
@@ -93,7 +90,6 @@ public class Screen {
         for (AbstractWidget widget : new ArrayList<>(children)) {
             if (widget.m_6375_(mouseX, mouseY, button)) {
                 setFocused(widget);
-                dragging = button == 0;
                 return true;
             }
         }
@@ -101,12 +97,11 @@ public class Screen {
     }
 
     public boolean m_6348_(double mouseX, double mouseY, int button) {
-        dragging = false;
-        return focused != null && focused.m_6348_(mouseX, mouseY, button);
+        return false;
     }
 
     public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
-        return dragging && focused != null && focused.m_7979_(mouseX, mouseY, button, dragX, dragY);
+        return false;
     }
 
     /** Escape closes the screen; other keys go to the focused widget. */

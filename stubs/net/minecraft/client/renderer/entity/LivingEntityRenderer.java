@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer (1.20.1): poses the model, draws it with its texture, then its layers and name tag.
+// Stand-in for Minecraft's LivingEntityRenderer (1.20.1): poses the model, draws it with its texture, then its layers.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -7,8 +7,6 @@ import com.mojang.math.Axis;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -16,7 +14,6 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> implements RenderLayerParent<T, M> {
     protected M model;
@@ -52,16 +49,5 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
             layer.m_6494_(poseStack, buffers, light, entity, 0, 0, partialTick, 0, netHeadYaw, 0);
         }
         poseStack.m_85849_();
-        if (m_6512_(entity) && entity instanceof Player player) {
-            poseStack.m_85836_();
-            poseStack.m_85837_(0.0, 2.3, 0.0);
-            poseStack.m_252781_(Minecraft.m_91087_().m_91290_().m_253208_());
-            poseStack.m_85841_(-0.025F, -0.025F, 0.025F);
-            Font font = Minecraft.m_91087_().f_91062_;
-            String name = player.getGameProfile().getName();
-            font.m_271703_(name, -font.m_92895_(name) / 2.0F, 0, 0xFFFFFF, false, poseStack.m_85850_().m_252922_(),
-                    buffers, Font.DisplayMode.NORMAL, 0, light);
-            poseStack.m_85849_();
-        }
     }
 }

@@ -23,6 +23,6 @@ public class MannequinHandbookItem extends Item {
         if (level.f_46443_) {
             HandbookClientHooks.openHandbook();
         }
-        return InteractionResultHolder.m_19090_(player.m_21205_());
+        return InteractionResultHolder.m_19090_(player.m_21120_(hand));
     }
 }
