@@ -17,6 +17,7 @@ import com.beltalio.carliesmannequins.client.preview.PreviewState;
 import com.beltalio.carliesmannequins.client.renderer.MannequinRenderer;
 import com.beltalio.carliesmannequins.client.screen.MannequinHandbookScreen;
 import com.beltalio.carliesmannequins.client.skin.SkinLookup;
+import com.beltalio.carliesmannequins.client.skin.SkinProfileFactory;
 import com.beltalio.carliesmannequins.registry.ModItems;
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -151,23 +152,19 @@ class DrawingTest {
         StandInGame game = Worlds.withMannequin();
         MannequinBlockEntity mannequin = Worlds.server(game);
         for (boolean slim : new boolean[]{true, false}) {
-            MannequinRenderers.getSlimRenderer().setTextureOverride(null);
-            MannequinRenderers.getDefaultRenderer().setTextureOverride(null);
             mannequin.setCustomSkin(textureValue("skin" + slim, slim, null));
-            game.renderBlockEntity(LOWER);
-            ResourceLocation drawn = new ResourceLocation("skins/skin" + slim);
-            assertEquals(drawn, (slim ? MannequinRenderers.getSlimRenderer() : MannequinRenderers.getDefaultRenderer()).m_5478_(game.player));
+            MultiBufferSource.BufferSource frame = game.renderBlockEntity(LOWER);
+            assertEquals(new ResourceLocation("skins/skin" + slim), types(frame).get(0).texture());
+            assertEquals(slim ? 3 : 4, part(buffer(frame, "entity_cutout_no_cull"), "right_arm").width());
         }
+        // By the stand-in's id rule, Alex3's id gives the slim default skin and Alex4's the wide one.
         for (String name : List.of("Alex3", "Alex4")) {
-            MannequinRenderers.getSlimRenderer().setTextureOverride(null);
-            MannequinRenderers.getDefaultRenderer().setTextureOverride(null);
             mannequin.useUsernameSkin(name);
             game.renderBlockEntity(LOWER);
-            game.renderBlockEntity(LOWER);
+            MultiBufferSource.BufferSource frame = game.renderBlockEntity(LOWER);
             UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-            boolean slim = "slim".equals(DefaultPlayerSkin.m_118629_(id));
-            assertEquals(DefaultPlayerSkin.m_118627_(id),
-                    (slim ? MannequinRenderers.getSlimRenderer() : MannequinRenderers.getDefaultRenderer()).m_5478_(game.player));
+            assertEquals(DefaultPlayerSkin.m_118627_(id), types(frame).get(0).texture());
+            assertEquals(name.equals("Alex3") ? 3 : 4, part(buffer(frame, "entity_cutout_no_cull"), "right_arm").width(), name);
         }
     }
 
@@ -201,6 +198,12 @@ class DrawingTest {
         bare.renderPlayer(steve, poseStack, world, 15728880, Direction.NORTH, MannequinPose.STANDING);
         assertEquals(DefaultPlayerSkin.m_118627_(steve.getId()), types(world).get(0).texture());
         assertTrue(poseStack.clear() && graphics.m_280168_().clear());
+
+        MultiBufferSource.BufferSource slim = new MultiBufferSource.BufferSource();
+        bare.renderPlayer(SkinProfileFactory.fromTextureValue(textureValue("slimskin", true, null)), poseStack, slim, 15728880,
+                Direction.NORTH, MannequinPose.STANDING);
+        assertEquals(new ResourceLocation("skins/slimskin"), types(slim).get(0).texture());
+        assertEquals(3, part(slim.buffers.get(types(slim).get(0)), "right_arm").width());
     }
 
     @Test
@@ -219,6 +222,9 @@ class DrawingTest {
                 game.click(forward.m_252754_() + 5, forward.m_252907_() + 5);
             }
         }
+        AbstractWidget back = screen.children().get(0);
+        game.click(back.m_252754_() + 5, back.m_252907_() + 5);
+        assertEquals("textures/gui/handbook/handbook_06.png", game.renderScreen().blits.get(0).texture().getPath());
     }
 
     @Test

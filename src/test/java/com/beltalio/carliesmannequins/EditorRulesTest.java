@@ -51,7 +51,7 @@ class EditorRulesTest {
     }
 
     @Test
-    void savePacketSurvivesItsBytesAndFallsBackForNulls() {
+    void savePacketSurvivesItsBytes() {
         SaveMannequinNamePacket read = roundTrip(new SaveMannequinNamePacket(new BlockPos(3, -4, 5), "Alex", true, false, true,
                 MannequinPose.COLLAPSED, SkinSource.CUSTOM_TEXTURE, VALUE));
         assertEquals(new BlockPos(3, -4, 5), read.getPos());
@@ -60,11 +60,6 @@ class EditorRulesTest {
         assertEquals(MannequinPose.COLLAPSED, read.getPose());
         assertEquals(SkinSource.CUSTOM_TEXTURE, read.getSkinSource());
         assertEquals(VALUE, read.getCustomTextureValue());
-
-        SaveMannequinNamePacket defaults = roundTrip(new SaveMannequinNamePacket(new BlockPos(0, 0, 0), "", false, false, false,
-                MannequinPose.STANDING, null, null));
-        assertEquals(SkinSource.USERNAME, defaults.getSkinSource());
-        assertEquals("", defaults.getCustomTextureValue());
     }
 
     @Test

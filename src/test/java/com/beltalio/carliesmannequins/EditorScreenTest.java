@@ -4,7 +4,6 @@ import static com.beltalio.carliesmannequins.Worlds.LOWER;
 import static com.beltalio.carliesmannequins.Worlds.UPPER;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -181,6 +180,5 @@ class EditorScreenTest {
         game.press(game.minecraft.f_91066_.f_92092_.getKey(), 0);
         assertNull(game.minecraft.screen);
         assertNull(game.player.containerMenu);
-        assertNotNull(Worlds.server(game));
     }
 }

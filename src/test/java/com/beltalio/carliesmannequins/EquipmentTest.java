@@ -77,20 +77,21 @@ class EquipmentTest {
 
     @Test
     void shiftClicksMoveAnItemOnlyIntoItsOwnSlotAndBackToTheHotbar() {
-        StandInGame game = editorWith(Items.IRON_HELMET, Items.IRON_SWORD, Items.IRON_HELMET);
+        StandInGame game = editorWith(Items.IRON_HELMET, Items.IRON_HELMET);
+        game.give(8, new ItemStack(Items.IRON_SWORD));
         MannequinMenu menu = (MannequinMenu) game.serverPlayer.containerMenu;
         Player player = game.serverPlayer;
 
         assertTrue(menu.m_7648_(player, 6).m_150930_(Items.IRON_HELMET));
         assertTrue(menu.f_38839_.get(0).m_7993_().m_150930_(Items.IRON_HELMET));
-        assertTrue(menu.m_7648_(player, 7).m_150930_(Items.IRON_SWORD));
+        assertTrue(menu.m_7648_(player, 14).m_150930_(Items.IRON_SWORD));
         assertTrue(menu.f_38839_.get(4).m_7993_().m_150930_(Items.IRON_SWORD));
         for (int slot : new int[]{1, 2, 3, 5}) {
             assertTrue(menu.f_38839_.get(slot).m_7993_().m_41619_());
         }
 
-        assertTrue(menu.m_7648_(player, 8).m_41619_());
-        assertTrue(menu.f_38839_.get(8).m_7993_().m_150930_(Items.IRON_HELMET));
+        assertTrue(menu.m_7648_(player, 7).m_41619_());
+        assertTrue(menu.f_38839_.get(7).m_7993_().m_150930_(Items.IRON_HELMET));
 
         assertTrue(menu.m_7648_(player, 0).m_150930_(Items.IRON_HELMET));
         assertTrue(menu.f_38839_.get(0).m_7993_().m_41619_());

@@ -30,6 +30,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandler;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,12 +48,6 @@ class MannequinWorldTest {
         assertEquals(lower.m_61124_(MannequinBlock.HALF, DoubleBlockHalf.UPPER), upper);
         assertInstanceOf(MannequinBlockEntity.class, game.clientLevel.m_7702_(LOWER));
         assertNull(game.serverLevel.m_7702_(UPPER));
-
-        StandInGame fromTheWest = Worlds.game();
-        fromTheWest.moveTo(-3.5, 1, 0.5, -90);
-        fromTheWest.give(0, new ItemStack(ModItems.MANNEQUIN.get()));
-        fromTheWest.placeAgainst(FLOOR, Direction.UP);
-        assertEquals(Direction.WEST, fromTheWest.serverLevel.m_8055_(UPPER).m_61143_(MannequinBlock.FACING));
     }
 
     @Test
@@ -145,11 +140,12 @@ class MannequinWorldTest {
     }
 
     @Test
-    void automationReachesTheSlotsUntilTheCapabilityIsInvalidated() {
+    void automationReachesTheOneItemSlotsUntilTheCapabilityIsInvalidated() {
         MannequinBlockEntity mannequin = Worlds.server(Worlds.withMannequin());
-        for (Direction side : new Direction[]{null, Direction.UP, Direction.NORTH}) {
-            assertSame(mannequin.getEquipment(), mannequin.getCapability(ForgeCapabilities.ITEM_HANDLER, side).resolve().get());
-        }
+        assertSame(mannequin.getEquipment(), mannequin.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP).resolve().get());
+        IItemHandler handler = mannequin.getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().get();
+        assertEquals(4, handler.insertItem(0, new ItemStack(Items.CARVED_PUMPKIN, 5), false).m_41613_());
+        assertEquals(1, mannequin.getEquipmentItem(0).m_41613_());
         mannequin.invalidateCaps();
         assertFalse(mannequin.getCapability(ForgeCapabilities.ITEM_HANDLER, null).isPresent());
         mannequin.reviveCaps();

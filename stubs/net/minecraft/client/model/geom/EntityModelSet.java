@@ -9,30 +9,32 @@ public class EntityModelSet {
     public ModelPart m_171103_(ModelLayerLocation layer) {
         Map<String, ModelPart> parts = new LinkedHashMap<>();
         if (layer.model().getPath().equals("elytra")) {
-            add(parts, "left_wing", 5, 0);
-            add(parts, "right_wing", -5, 0);
-            return new ModelPart("root", 0, 0, 0, parts);
+            add(parts, "left_wing", 5, 0, 10);
+            add(parts, "right_wing", -5, 0, 10);
+            return new ModelPart("root", 0, 0, 0, 0, parts);
         }
-        float armY = layer.model().getPath().equals("player_slim") ? 2.5F : 2.0F;
-        add(parts, "head", 0, 0);
-        add(parts, "hat", 0, 0);
-        add(parts, "body", 0, 0);
-        add(parts, "right_arm", -5, armY);
-        add(parts, "left_arm", 5, armY);
-        add(parts, "right_leg", -1.9F, 12);
-        add(parts, "left_leg", 1.9F, 12);
+        boolean slim = layer.model().getPath().equals("player_slim");
+        float armY = slim ? 2.5F : 2.0F;
+        float armWidth = slim ? 3 : 4;
+        add(parts, "head", 0, 0, 8);
+        add(parts, "hat", 0, 0, 8);
+        add(parts, "body", 0, 0, 8);
+        add(parts, "right_arm", -5, armY, armWidth);
+        add(parts, "left_arm", 5, armY, armWidth);
+        add(parts, "right_leg", -1.9F, 12, 4);
+        add(parts, "left_leg", 1.9F, 12, 4);
         if (layer.layer().equals("main")) {
-            add(parts, "jacket", 0, 0);
-            add(parts, "right_sleeve", -5, armY);
-            add(parts, "left_sleeve", 5, armY);
-            add(parts, "right_pants", -1.9F, 12);
-            add(parts, "left_pants", 1.9F, 12);
-            add(parts, "cloak", 0, 0);
+            add(parts, "jacket", 0, 0, 8);
+            add(parts, "right_sleeve", -5, armY, armWidth);
+            add(parts, "left_sleeve", 5, armY, armWidth);
+            add(parts, "right_pants", -1.9F, 12, 4);
+            add(parts, "left_pants", 1.9F, 12, 4);
+            add(parts, "cloak", 0, 0, 10);
         }
-        return new ModelPart("root", 0, 0, 0, parts);
+        return new ModelPart("root", 0, 0, 0, 0, parts);
     }
 
-    private static void add(Map<String, ModelPart> parts, String name, float x, float y) {
-        parts.put(name, new ModelPart(name, x, y, 0, Map.of()));
+    private static void add(Map<String, ModelPart> parts, String name, float x, float y, float width) {
+        parts.put(name, new ModelPart(name, x, y, 0, width, Map.of()));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart (1.20.1): a pivot, angles, visibility and named children; drawing records into the consumer.
+// Stand-in for Minecraft's ModelPart (1.20.1): a pivot, angles, visibility, its box's width and named children; drawing records into the consumer.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -19,10 +19,13 @@ public final class ModelPart {
     public float f_104205_;
     public boolean visible = true;
     private final String name;
+    private final float width;
     private final Map<String, ModelPart> children;
 
-    public ModelPart(String name, float x, float y, float z, Map<String, ModelPart> children) {
+    /** The width is the box's size along x in pixels: a slim arm is 3, a wide one 4. */
+    public ModelPart(String name, float x, float y, float z, float width, Map<String, ModelPart> children) {
         this.name = name;
+        this.width = width;
         this.f_104200_ = x;
         this.f_104201_ = y;
         this.f_104202_ = z;
@@ -49,7 +52,7 @@ public final class ModelPart {
         }
         poseStack.m_85836_();
         m_104299_(poseStack);
-        consumer.parts.add(new VertexConsumer.Part(name, new Matrix4f(poseStack.m_85850_().m_252922_()), f_104203_, f_104204_, f_104205_));
+        consumer.parts.add(new VertexConsumer.Part(name, new Matrix4f(poseStack.m_85850_().m_252922_()), f_104203_, f_104204_, f_104205_, width));
         children.values().forEach(child -> child.render(poseStack, consumer, light, overlay));
         poseStack.m_85849_();
     }
