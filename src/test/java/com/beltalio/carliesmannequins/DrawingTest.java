@@ -203,7 +203,7 @@ class DrawingTest {
         bare.renderPlayer(SkinProfileFactory.fromTextureValue(textureValue("slimskin", true, null)), poseStack, slim, 15728880,
                 Direction.NORTH, MannequinPose.STANDING);
         assertEquals(new ResourceLocation("skins/slimskin"), types(slim).get(0).texture());
-        assertEquals(3, part(slim.buffers.get(types(slim).get(0)), "right_arm").width());
+        assertEquals(3, part(buffer(slim, "entity_cutout_no_cull"), "right_arm").width());
     }
 
     @Test
