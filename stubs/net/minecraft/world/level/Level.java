@@ -49,13 +49,19 @@ public class Level implements BlockGetter {
         return states.getOrDefault(pos, Blocks.AIR.m_49966_());
     }
 
+    /** The height of the first layer above the world, where no block can be set. */
+    public int m_151558_() {
+        return 320;
+    }
+
     /**
-     * On the server the old block's onRemove sees the new state; a block entity is kept and handed the
-     * new state while the block stays, and made for an entity block that has none.
+     * Nothing is set at or above the build height. On the server the old block's onRemove sees the new
+     * state; a block entity is kept and handed the new state while the block stays, and made for an
+     * entity block that has none.
      */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
-        if (old.equals(state)) {
+        if (pos.m_123342_() >= m_151558_() || old.equals(state)) {
             return false;
         }
         if (state.m_60713_(Blocks.AIR)) {

@@ -17,6 +17,7 @@ import com.beltalio.carliesmannequins.skin.SkinSource;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
@@ -25,6 +26,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.entity.SkullBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.joml.Vector3f;
@@ -132,6 +134,24 @@ class EditorScreenTest {
         assertEquals(SkinSource.USERNAME, Worlds.server(game).getSkinSource());
         assertEquals("Alex", Worlds.server(game).getPlayerName());
         assertEquals("", Worlds.server(game).getCustomTextureValue());
+    }
+
+    @Test
+    void aNameLookupThatAnswersAfterACustomSkinWasAppliedLeavesTheCustomPreview() {
+        StandInGame game = editor();
+        SkullBlockEntity.waiting = new ArrayList<>();
+        try {
+            game.type("Herobrine");
+            game.minecraft.clipboard = TEXTURE_VALUE;
+            at(game, 211, 251);
+            at(game, 120, 175);
+            game.press(86, 2);
+            at(game, 122, 212);
+            SkullBlockEntity.waiting.forEach(Runnable::run);
+        } finally {
+            SkullBlockEntity.waiting = null;
+        }
+        assertEquals(List.of(new ResourceLocation("skins/" + HASH)), previewTextures(game));
     }
 
     @Test

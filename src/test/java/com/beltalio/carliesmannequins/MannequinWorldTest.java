@@ -20,6 +20,7 @@ import com.beltalio.carliesmannequins.skin.SkinSource;
 
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionResult;
@@ -51,12 +52,17 @@ class MannequinWorldTest {
     }
 
     @Test
-    void placementIsRefusedUnderABlock() {
+    void placementIsRefusedUnderABlockOrOnTheTopLayer() {
         StandInGame game = Worlds.game();
         game.serverLevel.m_7731_(UPPER, Blocks.STONE.m_49966_(), 3);
         game.give(0, new ItemStack(ModItems.MANNEQUIN.get()));
         assertEquals(InteractionResult.FAIL, game.placeAgainst(FLOOR, Direction.UP));
         assertTrue(game.serverLevel.m_8055_(LOWER).m_60713_(Blocks.AIR));
+
+        BlockPos top = new BlockPos(0, 318, 0);
+        game.serverLevel.m_7731_(top, Blocks.STONE.m_49966_(), 3);
+        assertEquals(InteractionResult.FAIL, game.placeAgainst(top, Direction.UP));
+        assertTrue(game.serverLevel.m_8055_(top.m_7494_()).m_60713_(Blocks.AIR));
         assertEquals(1, game.player.m_21205_().m_41613_());
     }
 

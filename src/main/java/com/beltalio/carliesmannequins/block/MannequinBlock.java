@@ -75,12 +75,13 @@ public class MannequinBlock extends BaseEntityBlock {
     @Nullable
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
-        // Returning null here cancels placement, so the mannequin is never placed where the block
-        // above cannot be replaced by this context, and the UPPER half set in the placed-by hook
-        // has room.
+        // Returning null here cancels placement, so the mannequin is never placed on the top layer
+        // or where the block above cannot be replaced by this context, and the UPPER half set in
+        // the placed-by hook has room.
         BlockPos pos = context.m_8083_();
 
-        if (!context.m_43725_().m_8055_(pos.m_7494_())
+        if (pos.m_123342_() >= context.m_43725_().m_151558_() - 1 ||
+                !context.m_43725_().m_8055_(pos.m_7494_())
                 .m_60629_(context)) {
             return null;
         }

@@ -448,10 +448,11 @@ public class MannequinScreen extends AbstractContainerScreen<MannequinMenu> {
                 ProfileResolver.resolve(
                         newValue,
                         resolvedProfile -> {
-                            // The async result is applied only if the box still holds the name
-                            // that was looked up, so a slow earlier lookup cannot overwrite a
-                            // newer one.
-                            if (usernameBox != null &&
+                            // The async result is applied only if the source is still USERNAME
+                            // and the box still holds the name that was looked up, so a slow
+                            // lookup cannot overwrite a newer name or an applied custom skin.
+                            if (currentSkinSource == SkinSource.USERNAME &&
+                                    usernameBox != null &&
                                     newValue.equals(usernameBox.m_94155_())) {
                                 previewState.setProfile(resolvedProfile);
                             }
