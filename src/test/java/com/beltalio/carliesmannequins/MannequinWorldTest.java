@@ -59,7 +59,7 @@ class MannequinWorldTest {
         assertEquals(InteractionResult.FAIL, game.placeAgainst(FLOOR, Direction.UP));
         assertTrue(game.serverLevel.m_8055_(LOWER).m_60713_(Blocks.AIR));
 
-        BlockPos top = new BlockPos(0, 318, 0);
+        BlockPos top = new BlockPos(0, game.serverLevel.m_151558_() - 2, 0);
         game.serverLevel.m_7731_(top, Blocks.STONE.m_49966_(), 3);
         assertEquals(InteractionResult.FAIL, game.placeAgainst(top, Direction.UP));
         assertTrue(game.serverLevel.m_8055_(top.m_7494_()).m_60713_(Blocks.AIR));
