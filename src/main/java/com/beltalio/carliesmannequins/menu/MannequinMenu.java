@@ -9,7 +9,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -55,7 +54,7 @@ public class MannequinMenu extends AbstractContainerMenu {
      * throws if no mannequin block entity is at the position.
      */
     public MannequinMenu(int containerId, Inventory playerInventory, BlockPos blockPos) {
-        super((MenuType) ModMenus.MANNEQUIN_MENU.get(), containerId);
+        super(ModMenus.MANNEQUIN_MENU.get(), containerId);
         this.blockPos = blockPos;
 
         BlockEntity blockEntity = playerInventory.f_35978_.m_9236_().m_7702_(blockPos);

@@ -46,7 +46,7 @@ public class MannequinCapeLayer extends RenderLayer<AbstractClientPlayer, Player
 
         poseStack.m_85836_();
 
-        ((net.minecraft.client.model.PlayerModel<?>) m_117386_()).f_102810_.m_104299_(poseStack);
+        m_117386_().f_102810_.m_104299_(poseStack);
 
         // The cape attaches at a 0.125 offset along z from the body transform.
         poseStack.m_85837_(0.0, 0.0, 0.125);
@@ -62,7 +62,7 @@ public class MannequinCapeLayer extends RenderLayer<AbstractClientPlayer, Player
         poseStack.m_252781_(Axis.f_252436_.m_252977_(180f));
 
         VertexConsumer vertexConsumer = buffer.m_6299_(RenderType.m_110446_(capeTexture));
-        ((net.minecraft.client.model.PlayerModel<?>) m_117386_()).m_103411_(
+        m_117386_().m_103411_(
                 poseStack,
                 vertexConsumer,
                 packedLight,

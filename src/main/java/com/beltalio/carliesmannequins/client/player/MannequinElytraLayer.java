@@ -24,8 +24,8 @@ import net.minecraft.world.item.Items;
  * Elytra layer that follows the shared mannequin player model.
  */
 public class MannequinElytraLayer extends RenderLayer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
-    private static final net.minecraft.resources.ResourceLocation ELYTRA_TEXTURE =
-            new net.minecraft.resources.ResourceLocation("textures/entity/elytra.png");
+    private static final ResourceLocation ELYTRA_TEXTURE =
+            new ResourceLocation("textures/entity/elytra.png");
 
     private final RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> parent;
     private final MannequinElytraModel<AbstractClientPlayer> elytraModel;
@@ -33,7 +33,7 @@ public class MannequinElytraLayer extends RenderLayer<AbstractClientPlayer, Play
     private ResourceLocation getElytraTexture(AbstractClientPlayer player) {
         // The cape texture replaces the elytra texture only when all three checks pass; otherwise
         // the default elytra texture is used.
-        if (player.m_108555_() && player.m_108561_() != null && player.m_36170_(net.minecraft.world.entity.player.PlayerModelPart.CAPE)) {
+        if (player.m_108555_() && player.m_108561_() != null && player.m_36170_(PlayerModelPart.CAPE)) {
             return player.m_108561_();
         }
         return ELYTRA_TEXTURE;
