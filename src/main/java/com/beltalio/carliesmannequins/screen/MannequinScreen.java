@@ -236,22 +236,21 @@ public class MannequinScreen extends AbstractContainerScreen<MannequinMenu> {
             return;
         }
 
-        int slotBasedY;
+        int previewY;
 
         if (currentPage == NotebookPage.EQUIPMENT) {
-            slotBasedY =
+            previewY =
                     f_97736_ + 200;
         } else if (currentPage == NotebookPage.CUSTOM_SKIN) {
-            slotBasedY =
+            previewY =
                     f_97736_ + 150;
         } else {
             // The pose page anchors at +177, but the hit test uses +170 for the same page.
-            slotBasedY =
+            previewY =
                     f_97736_ + 177;
         }
 
         int previewX = f_97735_ + 121;
-        int previewY = slotBasedY;
 
         int scale =
                 currentPage == NotebookPage.CUSTOM_SKIN
@@ -907,22 +906,21 @@ public class MannequinScreen extends AbstractContainerScreen<MannequinMenu> {
             return false;
         }
 
-        int slotBasedY;
+        int centerY;
         int scale;
 
         if (currentPage == NotebookPage.EQUIPMENT) {
-            slotBasedY = f_97736_ + 200;
+            centerY = f_97736_ + 200;
             scale = 55;
         } else if (currentPage == NotebookPage.CUSTOM_SKIN) {
-            slotBasedY = f_97736_ + 150;
+            centerY = f_97736_ + 150;
             scale = 46;
         } else {
-            slotBasedY = f_97736_ + 170;
+            centerY = f_97736_ + 170;
             scale = 55;
         }
 
         int centerX = f_97735_ + 121;
-        int centerY = slotBasedY;
 
         int left = centerX - scale;
         int right = centerX + scale;

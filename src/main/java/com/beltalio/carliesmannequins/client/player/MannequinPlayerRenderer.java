@@ -127,8 +127,7 @@ public class MannequinPlayerRenderer {
      */
     private boolean isSlimProfile(GameProfile profile) {
         // Runs on every getModel call, so the skin manager is asked once per frame per render.
-        Minecraft mc = Minecraft.m_91087_();
-        SkinManager skinManager = mc.m_91109_();
+        SkinManager skinManager = Minecraft.m_91087_().m_91109_();
 
         // Ask the skin manager for the textures of this profile
         Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> textures = skinManager.m_118815_(profile);

@@ -142,7 +142,7 @@ public class MannequinRenderer implements BlockEntityRenderer<MannequinBlockEnti
         proxy.f_20885_ = 0f;
         proxy.f_20886_ = 0f;
 
-        boolean isSlim = isPlaceholder ? false : isSlimProfile(profile);
+        boolean isSlim = !isPlaceholder && isSlimProfile(profile);
         MannequinVanillaRenderer renderer =
                 isSlim ? MannequinRenderers.getSlimRenderer()
                        : MannequinRenderers.getDefaultRenderer();

@@ -17,8 +17,7 @@ public class SkinLookup {
             return null;
         }
 
-        GameProfile player = CACHE.get(name.toLowerCase());
-        return player;
+        return CACHE.get(name.toLowerCase());
     }
 
     public static boolean contains(String username) {

@@ -66,7 +66,6 @@ public class MannequinPreviewRenderer {
 
         // Equipment is copied every frame so the preview tracks the mannequin's current items.
         renderPlayer.copyEquipmentFrom(mannequin);
-        renderPlayer.setCapeVisible(showCape);
         // The placeholder never shows a cape, whatever showCape says.
         boolean capeEnabled = showCape && !placeholder;
         renderPlayer.setCapeVisible(capeEnabled);
