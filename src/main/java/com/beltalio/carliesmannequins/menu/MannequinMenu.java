@@ -40,12 +40,12 @@ public class MannequinMenu extends AbstractContainerMenu {
         EquipmentSlot equipmentSlot = Mob.m_147233_(stack);
 
         return switch (equipmentSlot) {
-            case HEAD -> 0;
-            case CHEST -> 1;
-            case LEGS -> 2;
-            case FEET -> 3;
-            case MAINHAND -> 4;
-            case OFFHAND -> 5;
+            case HEAD -> MannequinBlockEntity.SLOT_HELMET;
+            case CHEST -> MannequinBlockEntity.SLOT_CHESTPLATE;
+            case LEGS -> MannequinBlockEntity.SLOT_LEGGINGS;
+            case FEET -> MannequinBlockEntity.SLOT_BOOTS;
+            case MAINHAND -> MannequinBlockEntity.SLOT_MAIN_HAND;
+            case OFFHAND -> MannequinBlockEntity.SLOT_OFF_HAND;
         };
     }
 
@@ -89,37 +89,37 @@ public class MannequinMenu extends AbstractContainerMenu {
      * any item.
      */
     private void addEquipmentSlots(MannequinBlockEntity mannequin, Player player) {
-        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), 0, 51, 85, this::isEquipmentPageActive) {
+        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), MannequinBlockEntity.SLOT_HELMET, 51, 85, this::isEquipmentPageActive) {
             @Override
             public boolean m_5857_(ItemStack stack) {
                 return Mob.m_147233_(stack) == EquipmentSlot.HEAD;
             }
         });
 
-        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), 1, 51, 118, this::isEquipmentPageActive) {
+        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), MannequinBlockEntity.SLOT_CHESTPLATE, 51, 118, this::isEquipmentPageActive) {
             @Override
             public boolean m_5857_(ItemStack stack) {
                 return Mob.m_147233_(stack) == EquipmentSlot.CHEST;
             }
         });
 
-        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), 2, 51, 151, this::isEquipmentPageActive) {
+        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), MannequinBlockEntity.SLOT_LEGGINGS, 51, 151, this::isEquipmentPageActive) {
             @Override
             public boolean m_5857_(ItemStack stack) {
                 return Mob.m_147233_(stack) == EquipmentSlot.LEGS;
             }
         });
 
-        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), 3, 51, 185, this::isEquipmentPageActive) {
+        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), MannequinBlockEntity.SLOT_BOOTS, 51, 185, this::isEquipmentPageActive) {
             @Override
             public boolean m_5857_(ItemStack stack) {
                 return Mob.m_147233_(stack) == EquipmentSlot.FEET;
             }
         });
 
-        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), 4, 175, 102, this::isEquipmentPageActive));
+        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), MannequinBlockEntity.SLOT_MAIN_HAND, 175, 102, this::isEquipmentPageActive));
 
-        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), 5, 175, 135, this::isEquipmentPageActive));
+        this.m_38897_(new EquipmentPageSlot(mannequin.getEquipment(), MannequinBlockEntity.SLOT_OFF_HAND, 175, 135, this::isEquipmentPageActive));
     }
 
     public BlockPos getBlockPos() {

@@ -134,10 +134,10 @@ public class MannequinScreen extends AbstractContainerScreen<MannequinMenu> {
                     hotbarY,
                     0.0F,
                     0.0F,
-                    182,
-                    22,
-                    182,
-                    22
+                    hotbarWidth,
+                    hotbarHeight,
+                    hotbarWidth,
+                    hotbarHeight
             );
         }
     }

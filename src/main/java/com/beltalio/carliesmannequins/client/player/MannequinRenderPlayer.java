@@ -44,12 +44,12 @@ public class MannequinRenderPlayer extends AbstractClientPlayer {
     public void copyEquipmentFrom(MannequinBlockEntity mannequin) {
         // Indices 0–5 map to head, chest, legs, feet, main hand and off hand. Each stack is
         // copied, so later changes to the block entity's items do not show until the next sync.
-        this.helmet     = mannequin.getEquipmentItem(0).m_41777_();
-        this.chestplate = mannequin.getEquipmentItem(1).m_41777_();
-        this.leggings   = mannequin.getEquipmentItem(2).m_41777_();
-        this.boots      = mannequin.getEquipmentItem(3).m_41777_();
-        this.mainHand   = mannequin.getEquipmentItem(4).m_41777_();
-        this.offHand    = mannequin.getEquipmentItem(5).m_41777_();
+        this.helmet     = mannequin.getEquipmentItem(MannequinBlockEntity.SLOT_HELMET).m_41777_();
+        this.chestplate = mannequin.getEquipmentItem(MannequinBlockEntity.SLOT_CHESTPLATE).m_41777_();
+        this.leggings   = mannequin.getEquipmentItem(MannequinBlockEntity.SLOT_LEGGINGS).m_41777_();
+        this.boots      = mannequin.getEquipmentItem(MannequinBlockEntity.SLOT_BOOTS).m_41777_();
+        this.mainHand   = mannequin.getEquipmentItem(MannequinBlockEntity.SLOT_MAIN_HAND).m_41777_();
+        this.offHand    = mannequin.getEquipmentItem(MannequinBlockEntity.SLOT_OFF_HAND).m_41777_();
     }
 
     public void setEquipment(
